@@ -1,0 +1,12 @@
+package uk.renledor.vppf.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Plain item with no behaviour of its own; properties set everything.
+ */
+public class GoldRubbleItem extends Item {
+   public GoldRubbleItem(Item.Properties properties) {
+      super(properties);
+   }
+}
