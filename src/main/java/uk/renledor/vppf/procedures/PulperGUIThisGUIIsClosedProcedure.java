@@ -11,7 +11,9 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.common.extensions.ILevelExtension;
-import net.neoforged.neoforge.items.IItemHandler;
+import net.neoforged.neoforge.transfer.ResourceHandler;
+import net.neoforged.neoforge.transfer.item.ItemResource;
+import net.neoforged.neoforge.transfer.item.ItemUtil;
 
 import uk.renledor.vppf.init.VppfModMenus;
 
@@ -32,9 +34,9 @@ public class PulperGUIThisGUIIsClosedProcedure {
 				ItemStack _retval = ItemStack.EMPTY;
 				// If the level offers no item handler at this position, the slot reads as EMPTY.
 				if (level instanceof ILevelExtension _ext) {
-					IItemHandler _itemHandlerToDrop = (IItemHandler) _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+					ResourceHandler<ItemResource> _itemHandlerToDrop = _ext.getCapability(Capabilities.Item.BLOCK, pos, null);
 					if (_itemHandlerToDrop != null)
-						_retval = _itemHandlerToDrop.getStackInSlot(slot);
+						_retval = ItemUtil.getStack(_itemHandlerToDrop, slot);
 				}
 				return _retval;
 			}
@@ -43,9 +45,9 @@ public class PulperGUIThisGUIIsClosedProcedure {
 			public ItemStack getItemInSlot(LevelAccessor level, BlockPos pos, int slot) {
 				ItemStack _retval = ItemStack.EMPTY;
 				if (level instanceof ILevelExtension _ext) {
-					IItemHandler _itemHandlerToDrop = (IItemHandler) _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+					ResourceHandler<ItemResource> _itemHandlerToDrop = _ext.getCapability(Capabilities.Item.BLOCK, pos, null);
 					if (_itemHandlerToDrop != null)
-						_retval = _itemHandlerToDrop.getStackInSlot(slot);
+						_retval = ItemUtil.getStack(_itemHandlerToDrop, slot);
 				}
 				return _retval;
 			}

@@ -1,4 +1,4 @@
-package uk.renledor.vppf.integration.jei;
+package uk.renledor.vppf.jei_recipes;
 
 import mezz.jei.api.constants.VanillaTypes;
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
@@ -12,28 +12,26 @@ import mezz.jei.api.recipe.types.IRecipeType;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.RecipeHolder;
 
 import uk.renledor.vppf.init.VppfModBlocks;
 import uk.renledor.vppf.init.VppfModJeiPlugin;
-import uk.renledor.vppf.recipe.PulperRecipe;
 import uk.renledor.vppf.recipe.RecipeUtils;
 
 /**
- * JEI category for pulper recipes. It shows one input slot above one output slot on the pulper
+ * JEI category for pulp recipes. It shows one input slot above one output slot on the pulper
  * background texture.
  */
-public class PulperJeiCategory implements IRecipeCategory<RecipeHolder<PulperRecipe>> {
+public class PulpRecipeRecipeCategory implements IRecipeCategory<PulpRecipeRecipe> {
 
-    public final static ResourceLocation UID = ResourceLocation.parse("vppf:pulper");
-    public final static ResourceLocation TEXTURE = ResourceLocation.parse("vppf:textures/screens/pulper_jei.png");
+    public final static Identifier UID = Identifier.parse("vppf:pulper");
+    public final static Identifier TEXTURE = Identifier.parse("vppf:textures/screens/pulper_jei.png");
 
     private final IDrawable background;
     private final IDrawable icon;
 
-    public PulperJeiCategory(IGuiHelper helper) {
+    public PulpRecipeRecipeCategory(IGuiHelper helper) {
         // Uses the 175x80 region at the top-left of the texture. getWidth and getHeight report
         // this size, so slot positions in setRecipe must fall inside it.
         background = helper.createDrawable(TEXTURE, 0, 0, 175, 80);
@@ -41,8 +39,8 @@ public class PulperJeiCategory implements IRecipeCategory<RecipeHolder<PulperRec
     }
 
     @Override
-    public IRecipeType<RecipeHolder<PulperRecipe>> getRecipeType() {
-        return VppfModJeiPlugin.PulperCategoryType;
+    public IRecipeType<PulpRecipeRecipe> getRecipeType() {
+        return VppfModJeiPlugin.PulpRecipe_Type;
     }
 
     @Override
@@ -66,21 +64,21 @@ public class PulperJeiCategory implements IRecipeCategory<RecipeHolder<PulperRec
     }
 
     @Override
-    public void draw(RecipeHolder<PulperRecipe> recipe, IRecipeSlotsView recipeSlotsView, GuiGraphics guiGraphics, double mouseX, double mouseY) {
+    public void draw(PulpRecipeRecipe recipe, IRecipeSlotsView recipeSlotsView, GuiGraphics guiGraphics, double mouseX, double mouseY) {
         // Only the background is painted here. JEI draws the slots and their ingredients from the
         // layout built in setRecipe.
         background.draw(guiGraphics);
     }
 
     @Override
-    public void setRecipe(IRecipeLayoutBuilder builder, RecipeHolder<PulperRecipe> recipe, IFocusGroup focuses) {
-        // Lists every item the input ingredient accepts, each at the ingredient's count, so the
-        // slot can cycle through the alternatives.
+    public void setRecipe(IRecipeLayoutBuilder builder, PulpRecipeRecipe recipe, IFocusGroup focuses) {
+        // Lists every item the first ingredient accepts, each at count 1, so the slot can cycle
+        // through the alternatives.
         builder.addSlot(RecipeIngredientRole.INPUT, 80, 16)
-                .addIngredients(VanillaTypes.ITEM_STACK, RecipeUtils.getItemStacks(recipe.value().inputItemInput()));
+                .addIngredients(VanillaTypes.ITEM_STACK, RecipeUtils.getItemStacks(recipe.getIngredients().get(0)));
 
-        // Only the key "output" yields the recipe result. Any other key gives an empty stack.
+        // Shows the first result, built from the recipe's first output template.
         builder.addSlot(RecipeIngredientRole.OUTPUT, 80, 49)
-                .add(recipe.value().getItemStackResult("output"));
+                .add(recipe.getResultItems().get(0));
     }
 }

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's NonNullList.
+package net.minecraft.core;
+
+import java.util.*;
+
+public class NonNullList<E> extends AbstractList<E> {
+	private final Object[] items;
+
+	private NonNullList(Object[] items) {
+		this.items = items;
+	}
+
+	public static <E> NonNullList<E> withSize(int size, E fill) {
+		Object[] items = new Object[size];
+		Arrays.fill(items, Objects.requireNonNull(fill));
+		return new NonNullList<>(items);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public E get(int index) {
+		return (E) items[index];
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public E set(int index, E element) {
+		E old = (E) items[index];
+		items[index] = Objects.requireNonNull(element);
+		return old;
+	}
+
+	@Override
+	public int size() {
+		return items.length;
+	}
+}
