@@ -79,6 +79,16 @@ class AutoPulperTest {
 	}
 
 	@Test
+	void aRecipeMakesNothingFromLessThanItsCostAndOnlyConsumesWithoutOutputs() throws Exception {
+		place(VppfModBlocks.AUTO_PULPER_BLOCK.get(), new ItemStack(VppfModItems.IRON_RUBBLE.get(), 2), ItemStack.EMPTY);
+		PulpRecipeTest.addRubbleRecipe(level.recipeAccess().recipeMap(), List.of(new ItemStackTemplate(Items.IRON_ORE, 1)), 3);
+		assertEquals("true 2 vppf:iron_rubble -> 0 minecraft:air", afterTicks(40));
+		place(VppfModBlocks.AUTO_PULPER_BLOCK.get(), new ItemStack(VppfModItems.IRON_RUBBLE.get(), 2), ItemStack.EMPTY);
+		PulpRecipeTest.addRubbleRecipe(level.recipeAccess().recipeMap(), List.of(), 1);
+		assertEquals("true 1 vppf:iron_rubble -> 0 minecraft:air", afterTicks(40));
+	}
+
+	@Test
 	void rightClickOpensTheScreenOverTheBlocksSlots() throws Exception {
 		for (Block block : List.of(VppfModBlocks.AUTO_PULPER_BLOCK.get(), VppfModBlocks.AUTO_PULPER_TIER_TWO_BLOCK.get())) {
 			place(block, new ItemStack(Items.GOLD_ORE), ItemStack.EMPTY);

@@ -31,6 +31,7 @@ class JeiTest {
 		PulpRecipeRecipe cobblestone = recipes.stream().filter(recipe -> recipe.getIngredients().get(0).test(new ItemStack(Items.COBBLESTONE))).findFirst().orElseThrow();
 		JeiRunner.Layout layout = jei.layout(category, cobblestone);
 		assertEquals("[Slot[role=INPUT, x=80, y=16, ingredients=[1 minecraft:cobblestone]], Slot[role=OUTPUT, x=80, y=49, ingredients=[1 vppf:stone_rubble]]]", layout.slots.toString());
+		assertEquals(List.of(), jei.layout(category, new PulpRecipeRecipe(List.of(), cobblestone.getIngredients(), List.of(1))).slots.get(1).ingredients());
 		GuiGraphics graphics = new GuiGraphics();
 		category.draw(cobblestone, layout, graphics, 0, 0);
 		assertEquals(List.of("vppf:textures/screens/pulper_jei.png 175x80 at 0,0"), graphics.drawn);

@@ -6,6 +6,7 @@ import com.google.gson.*;
 
 import java.util.*;
 
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
@@ -24,6 +25,11 @@ import uk.renledor.vppf.recipe.RecipeUtils;
 class PulpRecipeTest {
 	static List<PulpRecipeRecipe> pulpRecipes(RecipeMap recipes) {
 		return recipes.byType(PulpRecipeRecipe.Type.INSTANCE).stream().map(RecipeHolder::value).toList();
+	}
+
+	// Adds a recipe that takes iron rubble, which no shipped recipe does.
+	static void addRubbleRecipe(RecipeMap recipes, List<ItemStackTemplate> outputs, int cost) {
+		recipes.values().add(new RecipeHolder<>(Identifier.parse("vppftest:rubble"), new PulpRecipeRecipe(outputs, List.of(Ingredient.of(VppfModItems.IRON_RUBBLE.get())), List.of(cost))));
 	}
 
 	@Test

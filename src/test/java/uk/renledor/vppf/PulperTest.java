@@ -84,6 +84,18 @@ class PulperTest {
 	}
 
 	@Test
+	void aRecipeMakesNothingFromLessThanItsCostAndOnlyConsumesWithoutOutputs() throws Exception {
+		Map<Integer, Slot> slots = open(Blocks.AIR, new ItemStack(VppfModItems.IRON_RUBBLE.get(), 2), ItemStack.EMPTY);
+		PulpRecipeTest.addRubbleRecipe(level.recipeAccess().recipeMap(), List.of(new ItemStackTemplate(Items.IRON_ORE, 1)), 3);
+		tick(51);
+		assertEquals("2 vppf:iron_rubble -> 0 minecraft:air", contents(slots));
+		slots = open(Blocks.AIR, new ItemStack(VppfModItems.IRON_RUBBLE.get(), 2), ItemStack.EMPTY);
+		PulpRecipeTest.addRubbleRecipe(level.recipeAccess().recipeMap(), List.of(), 1);
+		tick(51);
+		assertEquals("1 vppf:iron_rubble -> 0 minecraft:air", contents(slots));
+	}
+
+	@Test
 	void closingEmptiesBothSlotsAndDropsTheirItemsOneBlockAbove() throws Exception {
 		Map<Integer, Slot> slots = open(Blocks.AIR, new ItemStack(Items.IRON_ORE, 5), new ItemStack(VppfModItems.IRON_RUBBLE.get(), 2));
 		player.closeContainer();

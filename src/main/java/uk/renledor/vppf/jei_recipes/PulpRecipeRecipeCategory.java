@@ -77,8 +77,8 @@ public class PulpRecipeRecipeCategory implements IRecipeCategory<PulpRecipeRecip
         builder.addSlot(RecipeIngredientRole.INPUT, 80, 16)
                 .addIngredients(VanillaTypes.ITEM_STACK, RecipeUtils.getItemStacks(recipe.getIngredients().get(0)));
 
-        // Shows the first result, built from the recipe's first output template.
+        // Shows the first result, built from the recipe's first output template, if it has one.
         builder.addSlot(RecipeIngredientRole.OUTPUT, 80, 49)
-                .add(recipe.getResultItems().get(0));
+                .addIngredients(VanillaTypes.ITEM_STACK, recipe.getResultItems().stream().limit(1).toList());
     }
 }

@@ -63,10 +63,11 @@ public class AutoPulperBlockOnTickUpdateProcedure {
 						// Only the first ingredient is tested against slot 0, and the first recipe
 						// that matches wins.
 						if (ingredients.get(0).test(itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy())) {
-							return ((ItemStack) re.getResultItems().get(0)).copy();
+							return re.getResultItems().stream().findFirst().orElse(ItemStack.EMPTY).copy();
 						}
 					}
-					// With no match this is EMPTY, whose count of 0 always passes the 64 check.
+					// With no match, or a recipe without outputs, this is EMPTY, whose count of 0
+					// always passes the 64 check.
 					return ItemStack.EMPTY;
 				}
 			}.getResult().getItem())
@@ -82,7 +83,7 @@ public class AutoPulperBlockOnTickUpdateProcedure {
 							for (PulpRecipeRecipe re : recipes) {
 								List<Ingredient> ingredients = re.getIngredients();
 								if (ingredients.get(0).test(itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy())) {
-									return ((ItemStack) re.getResultItems().get(0)).copy();
+									return re.getResultItems().stream().findFirst().orElse(ItemStack.EMPTY).copy();
 								}
 							}
 							return ItemStack.EMPTY;
@@ -102,7 +103,7 @@ public class AutoPulperBlockOnTickUpdateProcedure {
 							for (PulpRecipeRecipe re : recipes) {
 								List<Ingredient> ingredients = re.getIngredients();
 								if (ingredients.get(0).test(itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy())) {
-									return ((ItemStack) re.getResultItems().get(0)).copy();
+									return re.getResultItems().stream().findFirst().orElse(ItemStack.EMPTY).copy();
 								}
 							}
 							return ItemStack.EMPTY;
@@ -120,7 +121,7 @@ public class AutoPulperBlockOnTickUpdateProcedure {
 							for (PulpRecipeRecipe re : recipes) {
 								List<Ingredient> ingredients = re.getIngredients();
 								if (ingredients.get(0).test(itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy())) {
-									return ((ItemStack) re.getResultItems().get(0)).copy();
+									return re.getResultItems().stream().findFirst().orElse(ItemStack.EMPTY).copy();
 								}
 							}
 							return ItemStack.EMPTY;
@@ -145,9 +146,10 @@ public class AutoPulperBlockOnTickUpdateProcedure {
 							int num = numberiterator;
 							return_item_number = num;
 						}
-						// Nothing is written while slot 0 is empty, and containers are only
-						// written on the server.
-						if (!(itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getItem() == ItemStack.EMPTY.getItem())) {
+						// Nothing is written while slot 0 is empty or holds less than the cost,
+						// and containers are only written on the server.
+						if (!(itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getItem() == ItemStack.EMPTY.getItem())
+								&& itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount() >= return_item_number) {
 							if (world instanceof net.minecraft.server.level.ServerLevel _serverLevel) {
 								BlockEntity _blockEntity = _serverLevel.getBlockEntity(BlockPos.containing(x, y, z));
 								if (_blockEntity instanceof Container _container) {
@@ -162,7 +164,7 @@ public class AutoPulperBlockOnTickUpdateProcedure {
 											for (PulpRecipeRecipe re : recipes) {
 												List<Ingredient> ingredients = re.getIngredients();
 												if (ingredients.get(0).test(itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy())) {
-													return ((ItemStack) re.getResultItems().get(0)).copy();
+													return re.getResultItems().stream().findFirst().orElse(ItemStack.EMPTY).copy();
 												}
 											}
 											return ItemStack.EMPTY;

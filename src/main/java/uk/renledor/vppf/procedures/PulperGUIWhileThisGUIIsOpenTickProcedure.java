@@ -61,8 +61,8 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 							new Object() {
 								// Finds the first recipe whose first ingredient accepts input slot
 								// 0 and returns a copy of its first result. Returns EMPTY if no
-								// recipe matches. Recipe order decides which of several matching
-								// recipes wins.
+								// recipe matches or it has no outputs. Recipe order decides which
+								// of several matching recipes wins.
 								public ItemStack getResult() {
 									List<PulpRecipeRecipe> recipes = null;
 									if (world instanceof ServerLevel level) {
@@ -81,7 +81,7 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 												instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
 												? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY)) continue;
 										List<ItemStack> result = recipe.getResultItems();
-										return result.get(0).copy();
+										return result.stream().findFirst().orElse(ItemStack.EMPTY).copy();
 									}
 
 									return ItemStack.EMPTY;
@@ -110,7 +110,7 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 											instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
 											? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY)) continue;
 									List<ItemStack> result = recipe.getResultItems();
-									return result.get(0).copy();
+									return result.stream().findFirst().orElse(ItemStack.EMPTY).copy();
 								}
 
 								return ItemStack.EMPTY;
@@ -135,7 +135,7 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 											instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
 											? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY)) continue;
 									List<ItemStack> result = recipe.getResultItems();
-									return result.get(0).copy();
+									return result.stream().findFirst().orElse(ItemStack.EMPTY).copy();
 								}
 
 								return ItemStack.EMPTY;
@@ -157,7 +157,7 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 											instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
 											? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY)) continue;
 									List<ItemStack> result = recipe.getResultItems();
-									return result.get(0).copy();
+									return result.stream().findFirst().orElse(ItemStack.EMPTY).copy();
 								}
 
 								return ItemStack.EMPTY;
@@ -186,8 +186,10 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 							double numberiterator = integer;
 							return_item_number = numberiterator;
 						}
-						// Nothing is written while input slot 0 is empty.
-						if ((entity instanceof Player _plrCldRem3 && _plrCldRem3.containerMenu instanceof VppfModMenus.MenuAccessor _mi ? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem()) {
+						// Nothing is written while input slot 0 is empty or holds less than the
+						// consumed amount.
+						if ((entity instanceof Player _plrCldRem3 && _plrCldRem3.containerMenu instanceof VppfModMenus.MenuAccessor _mi ? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem()
+								&& (entity instanceof Player _plrCldRem3 && _plrCldRem3.containerMenu instanceof VppfModMenus.MenuAccessor _mi ? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY).getCount() >= return_item_number) {
 							// Writes happen only on a server level, and only if the block entity
 							// there is a Container.
 							if (world instanceof ServerLevel _level) {
@@ -209,7 +211,7 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 														instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
 														? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY)) continue;
 												List<ItemStack> result = recipe.getResultItems();
-												return result.get(0).copy();
+												return result.stream().findFirst().orElse(ItemStack.EMPTY).copy();
 											}
 											return ItemStack.EMPTY;
 										}

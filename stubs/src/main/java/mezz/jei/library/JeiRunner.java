@@ -108,10 +108,5 @@ public class JeiRunner implements IRecipeCategoryRegistration, IRecipeRegistrati
 			ingredients.addAll(added);
 			return this;
 		}
-
-		public IRecipeSlotBuilder add(ItemStack stack) {
-			ingredients.add(stack);
-			return this;
-		}
 	}
 }

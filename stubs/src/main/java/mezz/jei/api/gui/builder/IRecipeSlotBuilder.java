@@ -5,10 +5,6 @@ import java.util.List;
 
 import mezz.jei.api.ingredients.IIngredientType;
 
-import net.minecraft.world.item.ItemStack;
-
 public interface IRecipeSlotBuilder {
 	<T> IRecipeSlotBuilder addIngredients(IIngredientType<T> type, List<T> ingredients);
-
-	IRecipeSlotBuilder add(ItemStack stack);
 }
