@@ -10,7 +10,6 @@ import mezz.jei.api.registration.IRecipeRegistration;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 @JeiPlugin
 public class VppfModJeiInformation implements IModPlugin {
@@ -21,8 +20,8 @@ public class VppfModJeiInformation implements IModPlugin {
 
    public void registerRecipes(IRecipeRegistration registration) {
       // Only the manual pulper gets this info page, under the translation key jei.vppf.pulper.
-      registration.addIngredientInfo(List.of(new ItemStack((ItemLike)VppfModBlocks.PULPER_BLOCK.get())), VanillaTypes.ITEM_STACK, Component.translatable("jei.vppf.pulper"));
+      registration.addIngredientInfo(List.of(new ItemStack(VppfModBlocks.PULPER_BLOCK.get())), VanillaTypes.ITEM_STACK, Component.translatable("jei.vppf.pulper"));
       // Both auto pulper tiers share one info page, so the text must fit either tier.
-      registration.addIngredientInfo(List.of(new ItemStack((ItemLike)VppfModBlocks.AUTO_PULPER_BLOCK.get()), new ItemStack((ItemLike)VppfModBlocks.AUTO_PULPER_TIER_TWO_BLOCK.get())), VanillaTypes.ITEM_STACK, Component.translatable("jei.vppf.auto_pulper"));
+      registration.addIngredientInfo(List.of(new ItemStack(VppfModBlocks.AUTO_PULPER_BLOCK.get()), new ItemStack(VppfModBlocks.AUTO_PULPER_TIER_TWO_BLOCK.get())), VanillaTypes.ITEM_STACK, Component.translatable("jei.vppf.auto_pulper"));
    }
 }

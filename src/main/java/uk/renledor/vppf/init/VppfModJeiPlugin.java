@@ -6,7 +6,6 @@ import java.util.stream.Collectors;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.constants.VanillaTypes;
-import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.api.recipe.types.IRecipeType;
 import mezz.jei.api.registration.IRecipeCatalystRegistration;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
@@ -15,7 +14,6 @@ import mezz.jei.api.registration.IRecipeRegistration;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.level.block.Block;
 
 import uk.renledor.vppf.jei_recipes.PulpRecipeRecipe;
 import uk.renledor.vppf.jei_recipes.PulpRecipeRecipeCategory;
@@ -32,19 +30,19 @@ public class VppfModJeiPlugin implements IModPlugin {
    }
 
    public void registerCategories(IRecipeCategoryRegistration registration) {
-      registration.addRecipeCategories(new IRecipeCategory[]{new PulpRecipeRecipeCategory(registration.getJeiHelpers().getGuiHelper())});
+      registration.addRecipeCategories(new PulpRecipeRecipeCategory(registration.getJeiHelpers().getGuiHelper()));
    }
 
    public void registerRecipes(IRecipeRegistration registration) {
       // Reads the client-side recipe map that RecipeReceiver fills, so this needs recipes already
       // received from the server. Only the recipe values are kept, not their ids.
-      List<PulpRecipeRecipe> PulpRecipeRecipes = (List)VppfModRecipeTypes.recipes.byType(PulpRecipeRecipe.Type.INSTANCE).stream().map(RecipeHolder::value).collect(Collectors.toList());
+      List<PulpRecipeRecipe> PulpRecipeRecipes = VppfModRecipeTypes.recipes.byType(PulpRecipeRecipe.Type.INSTANCE).stream().map(RecipeHolder::value).collect(Collectors.toList());
       registration.addRecipes(PulpRecipe_Type, PulpRecipeRecipes);
    }
 
    public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
       // All three pulper blocks are listed as stations, so the pulp category shows any of them.
-      registration.addCraftingStations(PulpRecipe_Type, VanillaTypes.ITEM_STACK, List.of(new ItemStack(((Block)VppfModBlocks.PULPER_BLOCK.get()).asItem()), new ItemStack(((Block)VppfModBlocks.AUTO_PULPER_BLOCK.get()).asItem()), new ItemStack(((Block)VppfModBlocks.AUTO_PULPER_TIER_TWO_BLOCK.get()).asItem())));
+      registration.addCraftingStations(PulpRecipe_Type, VanillaTypes.ITEM_STACK, List.of(new ItemStack(VppfModBlocks.PULPER_BLOCK.get().asItem()), new ItemStack(VppfModBlocks.AUTO_PULPER_BLOCK.get().asItem()), new ItemStack(VppfModBlocks.AUTO_PULPER_TIER_TWO_BLOCK.get().asItem())));
    }
 
    static {

@@ -7,7 +7,6 @@ import net.minecraft.world.item.crafting.RecipeType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLConstructModEvent;
@@ -28,7 +27,7 @@ public class VppfModRecipeTypes {
    public static void register(FMLConstructModEvent event) {
       // Uses the mod's own event bus, found by id "vppf". Optional.get throws if no container has
       // that id.
-      IEventBus bus = ((ModContainer) ModList.get().getModContainerById("vppf").get()).getEventBus();
+      IEventBus bus = ModList.get().getModContainerById("vppf").get().getEventBus();
       event.enqueueWork(() -> {
          // Registers attach to the bus first, and entries are added before the registry event
          // fires.

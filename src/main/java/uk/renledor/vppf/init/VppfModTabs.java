@@ -4,8 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -17,17 +15,17 @@ public class VppfModTabs {
       REGISTRY = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "vppf");
       // The icon and items are suppliers, so blocks and items are looked up only when the tab is
       // built. The order of accept calls is the display order in the tab.
-      PULP_FACTION = REGISTRY.register("pulp_faction", () -> CreativeModeTab.builder().title(Component.translatable("item_group.vppf.pulp_faction")).icon(() -> new ItemStack((ItemLike)VppfModBlocks.PULPER_BLOCK.get())).displayItems((parameters, tabData) -> {
-         tabData.accept((ItemLike)VppfModItems.STONE_RUBBLE.get());
-         tabData.accept((ItemLike)VppfModItems.COPPER_RUBBLE.get());
-         tabData.accept((ItemLike)VppfModItems.IRON_RUBBLE.get());
-         tabData.accept((ItemLike)VppfModItems.GOLD_RUBBLE.get());
-         tabData.accept((ItemLike)VppfModItems.DIAMOND_RUBBLE.get());
-         tabData.accept((ItemLike)VppfModItems.NETHERITE_RUBBLE.get());
+      PULP_FACTION = REGISTRY.register("pulp_faction", () -> CreativeModeTab.builder().title(Component.translatable("item_group.vppf.pulp_faction")).icon(() -> new ItemStack(VppfModBlocks.PULPER_BLOCK.get())).displayItems((parameters, tabData) -> {
+         tabData.accept(VppfModItems.STONE_RUBBLE.get());
+         tabData.accept(VppfModItems.COPPER_RUBBLE.get());
+         tabData.accept(VppfModItems.IRON_RUBBLE.get());
+         tabData.accept(VppfModItems.GOLD_RUBBLE.get());
+         tabData.accept(VppfModItems.DIAMOND_RUBBLE.get());
+         tabData.accept(VppfModItems.NETHERITE_RUBBLE.get());
          // Blocks are added through their item form.
-         tabData.accept(((Block)VppfModBlocks.PULPER_BLOCK.get()).asItem());
-         tabData.accept(((Block)VppfModBlocks.AUTO_PULPER_BLOCK.get()).asItem());
-         tabData.accept(((Block)VppfModBlocks.AUTO_PULPER_TIER_TWO_BLOCK.get()).asItem());
+         tabData.accept(VppfModBlocks.PULPER_BLOCK.get().asItem());
+         tabData.accept(VppfModBlocks.AUTO_PULPER_BLOCK.get().asItem());
+         tabData.accept(VppfModBlocks.AUTO_PULPER_TIER_TWO_BLOCK.get().asItem());
       }).build());
    }
 }
