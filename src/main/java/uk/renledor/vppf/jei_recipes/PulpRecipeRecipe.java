@@ -7,7 +7,6 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.NonNullList;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -41,7 +40,7 @@ public record PulpRecipeRecipe(List<ItemStackTemplate> outputs, List<Ingredient>
 
    public boolean matches(RecipeInput container, Level level) {
       // Never matches any input, so vanilla recipe lookup never selects this recipe.
-      return level.isClientSide() ? false : false;
+      return false;
    }
 
    public final String group() {
@@ -97,8 +96,8 @@ public record PulpRecipeRecipe(List<ItemStackTemplate> outputs, List<Ingredient>
    static {
       // The wire format is ingredients, then outputs, then integers, each preceded by a varint
       // count. toNetwork and fromNetwork must keep this exact order.
-      STREAM_CODEC = StreamCodec.of((buf, recipe) -> toNetwork((RegistryFriendlyByteBuf)buf, (PulpRecipeRecipe)recipe), (buf) -> fromNetwork((RegistryFriendlyByteBuf)buf));
-      SERIALIZER = new RecipeSerializer(MAP_CODEC, STREAM_CODEC);
+      STREAM_CODEC = StreamCodec.of((buf, recipe) -> toNetwork(buf, recipe), (buf) -> fromNetwork(buf));
+      SERIALIZER = new RecipeSerializer<>(MAP_CODEC, STREAM_CODEC);
    }
 
    public static class Type implements RecipeType<PulpRecipeRecipe> {
@@ -115,11 +114,11 @@ public record PulpRecipeRecipe(List<ItemStackTemplate> outputs, List<Ingredient>
       // Makes a fixed-size list filled with placeholders. replaceAll then decodes one ingredient
       // per slot in order, so the count read here must equal the number encoded.
       List<Ingredient> inputs = NonNullList.withSize(buf.readVarInt(), EmptyIngredient.create());
-      inputs.replaceAll(ingredient -> (Ingredient)Ingredient.CONTENTS_STREAM_CODEC.decode(buf));
+      inputs.replaceAll(ingredient -> Ingredient.CONTENTS_STREAM_CODEC.decode(buf));
       int outputCount = buf.readVarInt();
       List<ItemStackTemplate> outputs = new ArrayList<>(outputCount);
       for (int i = 0; i < outputCount; i++) {
-         outputs.add((ItemStackTemplate)ItemStackTemplate.STREAM_CODEC.decode(buf));
+         outputs.add(ItemStackTemplate.STREAM_CODEC.decode(buf));
       }
       // Integers travel as varints. A list of zero length reads no further bytes.
       List<Integer> numbers = NonNullList.withSize(buf.readVarInt(), 0);
@@ -131,7 +130,7 @@ public record PulpRecipeRecipe(List<ItemStackTemplate> outputs, List<Ingredient>
       buf.writeVarInt(recipe.getIngredients().size());
       for (Ingredient ing : recipe.getIngredients()) {
          // Ingredients resolving to air are sent as the empty placeholder ingredient
-         if (((Holder)ing.items().findFirst().get()).value() == Items.AIR) {
+         if (ing.items().findFirst().get().value() == Items.AIR) {
             Ingredient.CONTENTS_STREAM_CODEC.encode(buf, EmptyIngredient.create());
             continue;
          }
