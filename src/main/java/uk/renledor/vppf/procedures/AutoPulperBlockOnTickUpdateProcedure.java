@@ -30,7 +30,6 @@ public class AutoPulperBlockOnTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		ItemStack ItemUesd = ItemStack.EMPTY;
 		double return_item_number = 0;
-		double boost = 0;
 		double returnitem = 0;
 		// Only a Level can report neighbour signals; any other accessor goes to the unpowered
 		// branch.
@@ -43,7 +42,7 @@ public class AutoPulperBlockOnTickUpdateProcedure {
 				if (_bs.getBlock().getStateDefinition().getProperty("powered") instanceof BooleanProperty _boolProp)
 					world.setBlock(_bp, _bs.setValue(_boolProp, true), 3);
 			}
-			ItemUesd = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).copy().copy();
+			ItemUesd = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).copy();
 			// Proceeds only if slot 1 can take one more result: it holds fewer than 64, it holds
 			// the result's item (item only, not components) or is empty, and its count plus the
 			// result count stays within 64. E.g. 60 held plus a result of 4 passes; 61 plus 4 does
@@ -139,12 +138,10 @@ public class AutoPulperBlockOnTickUpdateProcedure {
 				for (PulpRecipeRecipe re : recipes) {
 					List<Ingredient> ingredients = re.getIngredients();
 					if (ingredients.get(0).test(itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy())) {
-						re.getResultItems();
 						// Only the last value of integers() is kept as the input cost; an empty
 						// list leaves it at 0, so slot 0 is not reduced.
 						for (Integer numberiterator : re.integers()) {
-							int num = numberiterator;
-							return_item_number = num;
+							return_item_number = numberiterator;
 						}
 						// Nothing is written while slot 0 is empty or holds less than the cost,
 						// and containers are only written on the server.
@@ -179,7 +176,7 @@ public class AutoPulperBlockOnTickUpdateProcedure {
 							if (world instanceof net.minecraft.server.level.ServerLevel _serverLevel) {
 								BlockEntity _blockEntity = _serverLevel.getBlockEntity(BlockPos.containing(x, y, z));
 								if (_blockEntity instanceof Container _container) {
-									ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().copy();
+									ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy();
 									// E.g. 8 inputs with a cost of 3 leave 5.
 									_setstack.setCount((int) ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getCount()) - (return_item_number)));
 									_container.setItem(0, _setstack);

@@ -5,7 +5,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -52,17 +51,15 @@ public class PulperGUIThisGUIIsClosedProcedure {
 				return _retval;
 			}
 		}.getItemInSlot(world, BlockPos.containing(x, y, z), 1).copy());
-		DropInPut.setCount(DropInPut.getCount());
-		DropOutput.setCount(DropOutput.getCount());
 		// Slots are cleared only when the entity is a player whose open menu is a MenuAccessor.
 		// Menu slots 0 and 1 are taken to be the block's slots 0 and 1 read above.
 		if (entity instanceof Player _player && _player.containerMenu instanceof VppfModMenus.MenuAccessor _menu) {
-			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+			ItemStack _setstack = new ItemStack(Blocks.AIR);
 			_setstack.setCount(1);
-			((Slot) _menu.getSlots().get(0)).set(_setstack);
-			ItemStack _setstack1 = new ItemStack(Blocks.AIR).copy();
+			_menu.getSlots().get(0).set(_setstack);
+			ItemStack _setstack1 = new ItemStack(Blocks.AIR);
 			_setstack1.setCount(1);
-			((Slot) _menu.getSlots().get(1)).set(_setstack1);
+			_menu.getSlots().get(1).set(_setstack1);
 			_player.containerMenu.broadcastChanges();
 		}
 		// Item entities are spawned only on the server side, with a pickup delay of 10 ticks.

@@ -7,7 +7,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeHolder;
@@ -35,25 +34,22 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 			return;
 
 		double boost = 0;
-		double setmul = 0;
 		double return_item_number = 0;
 		double returnitem = 0;
 		ItemStack ItemUesd = ItemStack.EMPTY;
-		ItemStack return_item_item = ItemStack.EMPTY;
-		ItemStack last_item = ItemStack.EMPTY;
 
 
 		// This is a copy of output slot 1, taken before any writes, so the checks and the new
 		// count below use the contents from the start of the tick.
 		ItemUesd = (entity instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
-				? ((Slot)_mi.getSlots().get((int)(1))).getItem() : ItemStack.EMPTY).copy();
+				? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 		// The check is at least 50, not exactly 50, because boosts of 4 or 6 step past 50 (for
 		// example 48 + 4 = 52).
 		if (((entity.getData(VppfModVariables.PLAYER_VARIABLES)).guitick) >= 50) {
 
 			//Output slot must not be full
 			if (((entity instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
-					? ((Slot)_mi.getSlots().get((int)(1))).getItem() : ItemStack.EMPTY).getCount()
+					? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY).getCount()
 					< 64 &&
 
 					//Output slot holds the recipe result or nothing
@@ -79,7 +75,7 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 										Ingredient ingredient = ingredients.get(0);
 										if (!ingredient.test(entity
 												instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
-												? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY)) continue;
+												? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY)) continue;
 										List<ItemStack> result = recipe.getResultItems();
 										return result.stream().findFirst().orElse(ItemStack.EMPTY).copy();
 									}
@@ -108,7 +104,7 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 									Ingredient ingredient = ingredients.get(0);
 									if (!ingredient.test(entity
 											instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
-											? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY)) continue;
+											? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY)) continue;
 									List<ItemStack> result = recipe.getResultItems();
 									return result.stream().findFirst().orElse(ItemStack.EMPTY).copy();
 								}
@@ -133,14 +129,14 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 									Ingredient ingredient = ingredients.get(0);
 									if (!ingredient.test(entity
 											instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
-											? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY)) continue;
+											? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY)) continue;
 									List<ItemStack> result = recipe.getResultItems();
 									return result.stream().findFirst().orElse(ItemStack.EMPTY).copy();
 								}
 
 								return ItemStack.EMPTY;
 							}
-						}.getResult().getCount() : ((entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VppfModMenus.MenuAccessor _mi ? ((Slot)_mi.getSlots().get((int)(1))).getItem() : ItemStack.EMPTY).getCount())
+						}.getResult().getCount() : ((entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VppfModMenus.MenuAccessor _mi ? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY).getCount())
 						+ (new Object() {
 							public ItemStack getResult() {
 								List<PulpRecipeRecipe> recipes = null;
@@ -155,7 +151,7 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 									Ingredient ingredient = ingredients.get(0);
 									if (!ingredient.test(entity
 											instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
-											? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY)) continue;
+											? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY)) continue;
 									List<ItemStack> result = recipe.getResultItems();
 									return result.stream().findFirst().orElse(ItemStack.EMPTY).copy();
 								}
@@ -179,17 +175,15 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 
 						.getResult()) {
 					List<Ingredient> ingredients = recipe.getIngredients();
-					if (ingredients.get(0).test(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VppfModMenus.MenuAccessor _mi ? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY)) {
-						List<ItemStack> result = recipe.getResultItems();
+					if (ingredients.get(0).test(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VppfModMenus.MenuAccessor _mi ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY)) {
 						//The last listed number is the amount of input consumed
 						for (Integer integer : recipe.integers()) {
-							double numberiterator = integer;
-							return_item_number = numberiterator;
+							return_item_number = integer;
 						}
 						// Nothing is written while input slot 0 is empty or holds less than the
 						// consumed amount.
-						if ((entity instanceof Player _plrCldRem3 && _plrCldRem3.containerMenu instanceof VppfModMenus.MenuAccessor _mi ? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem()
-								&& (entity instanceof Player _plrCldRem3 && _plrCldRem3.containerMenu instanceof VppfModMenus.MenuAccessor _mi ? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY).getCount() >= return_item_number) {
+						if ((entity instanceof Player _plrCldRem3 && _plrCldRem3.containerMenu instanceof VppfModMenus.MenuAccessor _mi ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem()
+								&& (entity instanceof Player _plrCldRem3 && _plrCldRem3.containerMenu instanceof VppfModMenus.MenuAccessor _mi ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY).getCount() >= return_item_number) {
 							// Writes happen only on a server level, and only if the block entity
 							// there is a Container.
 							if (world instanceof ServerLevel _level) {
@@ -209,7 +203,7 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 												Ingredient ingredient = ingredients.get(0);
 												if (!ingredient.test(entity
 														instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
-														? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY)) continue;
+														? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY)) continue;
 												List<ItemStack> result = recipe.getResultItems();
 												return result.stream().findFirst().orElse(ItemStack.EMPTY).copy();
 											}
@@ -228,12 +222,12 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 								if (_ent instanceof Container _container) {
 									ItemStack _setstack = (entity
 											instanceof Player _plrCldRem3 && _plrCldRem3.containerMenu instanceof VppfModMenus.MenuAccessor _mi
-											? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY).copy();
+											? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 									// The input shrinks by the consumed amount, e.g. 16 - 4 leaves
 									// 12. A count of zero or less leaves the stack empty.
 									_setstack.setCount((int) ((entity
 											instanceof Player _plrCldRem4 && _plrCldRem4.containerMenu instanceof VppfModMenus.MenuAccessor _mi
-											? ((Slot)_mi.getSlots().get((int)(0))).getItem() : ItemStack.EMPTY).getCount() - (return_item_number)));
+											? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY).getCount() - (return_item_number)));
 									_container.setItem(0, _setstack);
 								}
 							}
