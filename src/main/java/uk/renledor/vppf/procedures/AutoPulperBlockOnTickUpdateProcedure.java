@@ -28,7 +28,7 @@ import uk.renledor.vppf.jei_recipes.PulpRecipeRecipe;
  */
 public class AutoPulperBlockOnTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		ItemStack ItemUesd = ItemStack.EMPTY;
+		ItemStack OutputItem = ItemStack.EMPTY;
 		double return_item_number = 0;
 		double returnitem = 0;
 		// Only a Level can report neighbour signals; any other accessor goes to the unpowered
@@ -42,12 +42,12 @@ public class AutoPulperBlockOnTickUpdateProcedure {
 				if (_bs.getBlock().getStateDefinition().getProperty("powered") instanceof BooleanProperty _boolProp)
 					world.setBlock(_bp, _bs.setValue(_boolProp, true), 3);
 			}
-			ItemUesd = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).copy();
+			OutputItem = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).copy();
 			// Proceeds only if slot 1 can take one more result: it holds fewer than 64, it holds
 			// the result's item (item only, not components) or is empty, and its count plus the
 			// result count stays within 64. E.g. 60 held plus a result of 4 passes; 61 plus 4 does
 			// not.
-			if ((ItemUesd.getCount() < 64) && ((ItemUesd.getItem() == new Object() {
+			if ((OutputItem.getCount() < 64) && ((OutputItem.getItem() == new Object() {
 				public ItemStack getResult() {
 					List<PulpRecipeRecipe> recipes = null;
 					// A server reads its live recipe map; any other level uses the mod's own
@@ -70,8 +70,8 @@ public class AutoPulperBlockOnTickUpdateProcedure {
 					return ItemStack.EMPTY;
 				}
 			}.getResult().getItem())
-					|| (ItemUesd.getItem() == ItemStack.EMPTY.getItem()))
-					&& ((ItemUesd.getCount() + new Object() {
+					|| (OutputItem.getItem() == ItemStack.EMPTY.getItem()))
+					&& ((OutputItem.getCount() + new Object() {
 						public ItemStack getResult() {
 							List<PulpRecipeRecipe> recipes = null;
 							if (world instanceof net.minecraft.server.level.ServerLevel _server) {
@@ -90,7 +90,7 @@ public class AutoPulperBlockOnTickUpdateProcedure {
 					}.getResult().getCount()) <= (64))) {
 				// An empty output takes just the result count; otherwise the result is added, e.g.
 				// 10 held plus 4 gives 14.
-				if (ItemUesd.getItem() == ItemStack.EMPTY.getItem()) {
+				if (OutputItem.getItem() == ItemStack.EMPTY.getItem()) {
 					returnitem = new Object() {
 						public ItemStack getResult() {
 							List<PulpRecipeRecipe> recipes = null;

@@ -36,12 +36,12 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 		double boost = 0;
 		double return_item_number = 0;
 		double returnitem = 0;
-		ItemStack ItemUesd = ItemStack.EMPTY;
+		ItemStack OutputItem = ItemStack.EMPTY;
 
 
 		// This is a copy of output slot 1, taken before any writes, so the checks and the new
 		// count below use the contents from the start of the tick.
-		ItemUesd = (entity instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
+		OutputItem = (entity instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VppfModMenus.MenuAccessor _mi
 				? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 		// The check is at least 50, not exactly 50, because boosts of 4 or 6 step past 50 (for
 		// example 48 + 4 = 52).
@@ -53,7 +53,7 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 					< 64 &&
 
 					//Output slot holds the recipe result or nothing
-					(ItemUesd.getItem() ==
+					(OutputItem.getItem() ==
 							new Object() {
 								// Finds the first recipe whose first ingredient accepts input slot
 								// 0 and returns a copy of its first result. Returns EMPTY if no
@@ -83,13 +83,13 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 									return ItemStack.EMPTY;
 								}
 							}.getResult().getItem()
-							|| ItemUesd.getItem() ==
+							|| OutputItem.getItem() ==
 							ItemStack.EMPTY.getItem()
 
 							)
 				&&
 				//Adding the result must not exceed a full stack
-				(ItemUesd.getCount())
+				(OutputItem.getCount())
 						+ (new Object() {
 							public ItemStack getResult() {
 								List<PulpRecipeRecipe> recipes = null;
@@ -115,7 +115,7 @@ public class PulperGUIWhileThisGUIIsOpenTickProcedure {
 						<= 64)) {
 				// This is the new output count. It is the result count when the output is empty,
 				// otherwise the current count plus the result count, e.g. 10 + 4 = 14.
-				returnitem = (ItemUesd.getItem() == ItemStack.EMPTY.getItem() ? new Object() {
+				returnitem = (OutputItem.getItem() == ItemStack.EMPTY.getItem() ? new Object() {
 							public ItemStack getResult() {
 								List<PulpRecipeRecipe> recipes = null;
 								if (world instanceof ServerLevel level) {
